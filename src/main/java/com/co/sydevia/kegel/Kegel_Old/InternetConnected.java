@@ -1,0 +1,36 @@
+package com.co.sydevia.kegel.Kegel_Old;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
+import com.co.sydevia.kegel.R;
+
+import es.dmoral.toasty.Toasty;
+
+public class InternetConnected
+{
+
+
+    public boolean ic_conect() //////////whether mobile data or wifi is connected or connecting
+    {
+        // Starts false, so if neither branch matches, the method returns false without showing a
+        // toast.
+        final boolean[] conect = new boolean[1];
+        ConnectivityManager conMgr = (ConnectivityManager) UBase.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Network types 0 and 1 are mobile and Wi-Fi. Either one being connected or connecting
+        // counts as online.
+        if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+        {
+            conect[0] = true;
+        } else if (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+        {
+            // The error toast is shown only when neither type is up and at least one reports
+            // DISCONNECTED.
+            Toasty.error(UBase.context, R.string.noNet, Toast.LENGTH_SHORT, true).show();
+            conect[0] = false;
+        }
+        return conect[0];
+    }
+}
