@@ -27,7 +27,7 @@ public class DataBase extends SQLiteOpenHelper
     private final Context mycontext;
     public final String Name = "kegel1.db";
     public SQLiteDatabase mydb;
-    public final String path = "/data/data/com.co.sydevia.kegel/databases/" + Name;
+    public final String path = UBase.context.getDatabasePath(Name).getPath();
     public DataBase(Context context)
     {
         super(context, "kegel1.db", null, 1);
