@@ -2,6 +2,8 @@ package com.co.sydevia.kegel.Kegel_Old;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,11 @@ final class AppTestSupport {
             db.update("Tbl_day_word", "session_number", String.valueOf(sessions[i]), "Day", i + 1);
         }
         db.close();
+    }
+
+    /** The intent of the activity that the given one started last, or null. */
+    static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static void idle() {
