@@ -15,9 +15,10 @@ public class GetDataServer implements DataSource{
     /**
      * Built once per instance. The Rx adapter lets endpoints return Single, and Gson maps the JSON
      * arrays to Content lists. Endpoint paths resolve under the base URL's trailing slash.
+     * The system property content.server.url, where set, replaces the default base URL.
      */
     APIService apiService = new Retrofit.Builder()
-            .baseUrl("http://content-server.example/Kegel/API/")
+            .baseUrl(System.getProperty("content.server.url", "http://content-server.example/Kegel/API/"))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
