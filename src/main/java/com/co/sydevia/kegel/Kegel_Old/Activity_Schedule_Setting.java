@@ -1,10 +1,12 @@
 package com.co.sydevia.kegel.Kegel_Old;
 
 import android.app.Dialog;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -228,7 +230,16 @@ public class Activity_Schedule_Setting extends AppCompatActivity {
             }
         } );
 
-
+        // Help is shown once, guarded by the second HelpShownPref key, which the home menu's Help
+        // clears.
+        MainActivity.mPrefs = PreferenceManager.getDefaultSharedPreferences( this );
+        Boolean isFirstRunHelp = MainActivity.mPrefs.getBoolean( MainActivity.HelpShownPref[1], false );
+        if (!isFirstRunHelp) {
+            Showhelp();
+            SharedPreferences.Editor editor = MainActivity.mPrefs.edit();
+            editor.putBoolean( MainActivity.HelpShownPref[1], true );
+            editor.commit();
+        }
     }
 
     /**
