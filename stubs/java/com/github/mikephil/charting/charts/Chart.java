@@ -289,6 +289,12 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         for (Entry e : entries) {
             float x = px(e.getX());
             if (x >= content.left && x <= content.right) {
+                if (xAxis.getGridDash() != null) {
+                    paint.setStrokeWidth(1);
+                    paint.setPathEffect(new DashPathEffect(xAxis.getGridDash(), 0));
+                    canvas.drawLine(x, content.top, x, content.bottom, paint);
+                    paint.setPathEffect(null);
+                }
                 String label = formatter != null ? formatter.getFormattedValue(e.getX(), xAxis)
                         : Utils.formatNumber(e.getX(), 0, true);
                 canvas.drawText(label, x, y, paint);

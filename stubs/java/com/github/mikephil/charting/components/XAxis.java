@@ -4,18 +4,12 @@
  */
 package com.github.mikephil.charting.components;
 
-/** The horizontal axis; its labels go under or over the chart. */
+/** The horizontal axis. */
 public class XAxis extends AxisBase {
 
-    public enum XAxisPosition { TOP, BOTTOM }
+    public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position = XAxisPosition.TOP;
-
+    /** This stand-in always draws the x labels under the data. */
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 }

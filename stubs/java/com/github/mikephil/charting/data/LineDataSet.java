@@ -16,7 +16,6 @@ public class LineDataSet extends DataSet<Entry> {
     private float circleHoleRadius = 2f;
     private int circleColor = Color.rgb(140, 234, 255);
     private int circleHoleColor = Color.WHITE;
-    private int highLightColor = Color.rgb(255, 187, 115);
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -62,11 +61,7 @@ public class LineDataSet extends DataSet<Entry> {
         return circleHoleColor;
     }
 
+    /** This stand-in draws no highlight lines, only the marker. */
     public void setHighLightColor(int color) {
-        highLightColor = color;
-    }
-
-    public int getHighLightColor() {
-        return highLightColor;
     }
 }
