@@ -107,7 +107,11 @@ public class MainActivityTest {
     public void menuItemsOpenTheirScreens() {
         MainActivity activity = launchHome();
         pickMenuItem(activity, R.id.menu_aboutUs);
-        assertEquals(AboutUsActivity.class.getName(), AppTestSupport.nextStarted(activity).getComponent().getClassName());
+        Intent aboutUs = AppTestSupport.nextStarted(activity);
+        assertEquals(AboutUsActivity.class.getName(), aboutUs.getComponent().getClassName());
+        AboutUsActivity shown = Robolectric.buildActivity(AboutUsActivity.class, aboutUs).setup().get();
+        shown.findViewById(R.id.img_menu).performClick();
+        assertTrue(shown.isFinishing());
         pickMenuItem(activity, R.id.menu_about);
         assertEquals(PresentationActivity.class.getName(), AppTestSupport.nextStarted(activity).getComponent().getClassName());
         pickMenuItem(activity, R.id.menu_paper);
