@@ -22,7 +22,6 @@ public class WaveLoadingView extends View {
     public enum ShapeType { CIRCLE }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private ShapeType shapeType = ShapeType.CIRCLE;
     private int progressValue = 50;
     private int waveColor = Color.rgb(33, 150, 243);
     private int borderColor = Color.DKGRAY;
@@ -36,8 +35,8 @@ public class WaveLoadingView extends View {
         super(context, attrs);
     }
 
+    /** The circle is the only shape of this stand-in. */
     public void setShapeType(ShapeType shapeType) {
-        this.shapeType = shapeType;
         invalidate();
     }
 
@@ -140,7 +139,7 @@ public class WaveLoadingView extends View {
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
         float radius = Math.min(cx, cy) - borderWidth;
-        if (shapeType != ShapeType.CIRCLE || radius <= 0) {
+        if (radius <= 0) {
             return;
         }
         Path circle = new Path();
