@@ -14,16 +14,21 @@ for kind in main test; do
     if [[ ! -d $dir ]]; then
       mkdir -p "$dir" && (cd "$dir" && jar xf "../../../../$aar")
     fi
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [[ -f $jar ]] && (cd "$classes" && jar xf "../../$jar")
-    done
+    # A stamp in the class folder marks the library's classes as extracted there.
+    stamp=$classes/.aar/$(basename "$aar")
+    if [[ ! -f $stamp ]]; then
+      for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+        [[ -f $jar ]] && (cd "$classes" && jar xf "../../$jar")
+      done
+      [[ $kind == main ]] && rm -rf "$classes/META-INF"
+      mkdir -p "$classes/.aar" && touch "$stamp"
+    fi
     [[ $kind == main ]] || continue
     [[ -d $dir/res ]] && res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [[ -n $pkg ]] && packages+=("$pkg")
   done
 done
-rm -rf "$target/classes/META-INF"
 mkdir -p "$target/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
