@@ -18,6 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.co.sydevia.kegel.Kegel_Old.GetArticles.ArticlesActivity;
+import com.co.sydevia.kegel.Kegel_Old.GetExercises.ExercisesActivity;
+import com.co.sydevia.kegel.Kegel_Old.GetPresentation.PresentationActivity;
 import com.co.sydevia.kegel.R;
 import com.getkeepsafe.taptargetview.TapTargetView;
 
@@ -101,7 +104,7 @@ public class ContentTest {
     @Test
     public void presentationListShowsTheServersItemsAndARowOpensItsContent() throws Exception {
         MainActivityTest.pickMenuItem(home, R.id.menu_about);
-        Activity list = openList(com.co.sydevia.kegel.Kegel_Old.GetPresentation.PresentationActivity.class);
+        Activity list = openList(PresentationActivity.class);
 
         assertEquals("/Kegel/API/GetContentPresentaion.php", server.takeRequest().getPath());
         assertEquals(View.GONE, list.findViewById(R.id.spin_kit).getVisibility());
@@ -121,7 +124,7 @@ public class ContentTest {
     @Test
     public void articleListRowOpensTheArticle() throws Exception {
         MainActivityTest.pickMenuItem(home, R.id.menu_paper);
-        Activity list = openList(com.co.sydevia.kegel.Kegel_Old.GetArticles.ArticlesActivity.class);
+        Activity list = openList(ArticlesActivity.class);
 
         assertEquals("/Kegel/API/GetContentArticles.php", server.takeRequest().getPath());
         Activity shown = Robolectric.buildActivity(Activity_show_content.class, tapRow(list, 1)).setup().get();
@@ -132,7 +135,7 @@ public class ContentTest {
     @Test
     public void exerciseRowOpensTheArticleScreenWhoseShareSendsItsText() throws Exception {
         home.findViewById(R.id.btn_Complementary_movements).performClick();
-        Activity list = openList(com.co.sydevia.kegel.Kegel_Old.GetExercises.ExercisesActivity.class);
+        Activity list = openList(ExercisesActivity.class);
         assertEquals("/Kegel/API/GetContentExercises.php", server.takeRequest().getPath());
 
         Intent exercise = tapRow(list, 0);
@@ -162,7 +165,7 @@ public class ContentTest {
                     type, 0, true, NetworkInfo.State.DISCONNECTED));
         }
         MainActivityTest.pickMenuItem(home, R.id.menu_about);
-        Activity list = openList(com.co.sydevia.kegel.Kegel_Old.GetPresentation.PresentationActivity.class);
+        Activity list = openList(PresentationActivity.class);
 
         assertEquals(home.getString(R.string.noNet), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());
@@ -173,7 +176,7 @@ public class ContentTest {
     public void aServerErrorShowsTheErrorToast() throws Exception {
         status = 500;
         MainActivityTest.pickMenuItem(home, R.id.menu_paper);
-        Activity list = openList(com.co.sydevia.kegel.Kegel_Old.GetArticles.ArticlesActivity.class);
+        Activity list = openList(ArticlesActivity.class);
 
         assertEquals(home.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) list.findViewById(R.id.recyclerview)).getAdapter());

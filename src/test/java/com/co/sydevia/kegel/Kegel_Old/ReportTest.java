@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +71,7 @@ public class ReportTest {
         Activity_report report = Robolectric.buildActivity(Activity_report.class, tapReport()).setup().get();
 
         // The bars read days return_day()+1 .. return_day()+7, that is days 4 to 10.
-        assertEquals("[1.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0]", java.util.Arrays.toString(bars(report)));
+        assertEquals("[1.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0]", Arrays.toString(bars(report)));
         XAxis xAxis = ((BarChart) report.findViewById(R.id.chart)).getXAxis();
         assertEquals("day1", xAxis.getValueFormatter().getFormattedValue(0, xAxis));
         assertEquals("day7", xAxis.getValueFormatter().getFormattedValue(6, xAxis));
@@ -94,7 +95,7 @@ public class ReportTest {
         Activity_report report = Robolectric.buildActivity(Activity_report.class, tapReport()).setup().get();
 
         // Bars x 0..6 read days return_day()-5 .. return_day()+1, that is days 35 to 41.
-        assertEquals("[1.0, 2.0, 3.0, 4.0, 5.0, 6.0, 7.0]", java.util.Arrays.toString(bars(report)));
+        assertEquals("[1.0, 2.0, 3.0, 4.0, 5.0, 6.0, 7.0]", Arrays.toString(bars(report)));
         assertEquals("beginner", text(report, R.id.txt_user_level));
         assertEquals("7", text(report, R.id.txt_tedad_rozhaye_harkat));
         // 28 sessions over days 1-41.
