@@ -61,6 +61,7 @@ public class Activity_start_work_out extends AppCompatActivity {
     WaveLoadingView mWaveLoadingView;
     boolean flag_run_work=false;
     int total_time=0;
+    int day_total_time=0;
     private AdView mAdView;
 
     @Override
@@ -135,6 +136,7 @@ public class Activity_start_work_out extends AppCompatActivity {
             for (int i=0;i<rest_time.size();i++){
                 total_time=total_time+ Integer.parseInt(rest_time.get(i).trim())+ Integer.parseInt(enghebaz_time.get(i).trim());
             }
+            day_total_time=total_time;
             total_times.setText(getString(R.string.sum_time_workout)+" "+total_time+" "+getString(R.string.sum_time_workout2));
         }else{
             //end work out -> no session
@@ -273,7 +275,11 @@ public class Activity_start_work_out extends AppCompatActivity {
                 if (session_in_day_finish(day)) {
                     get_color(getString(R.string.end_workout_for_day)); // end of workout for this day
                 } else {
-                    mediaPlayer.stop();
+                    // The next Start runs the day's moves again from the first one and its full
+                    // time, so the tick sound is paused, not stopped, to let it play again.
+                    tedad_harkat=0;
+                    total_time=day_total_time;
+                    mediaPlayer.pause();
                     get_color(getString(R.string.end_work_for_session));
                 }
             }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -95,6 +96,31 @@ public class WorkoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         assertEquals("1", sessions(1));
         assertEquals(activity.getString(R.string.end_work_for_session), text(activity, R.id.txt_center));
+    }
+
+    @Test
+    public void nextSessionsInOneVisitRunTheirMovesAgain() {
+        Activity_start_work_out activity = openWorkout();
+        // As on a device, a call in a state the player does not allow fails.
+        shadowOf(activity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        startSession(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        assertEquals("1", sessions(1));
+
+        startSession(activity);
+        assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals("Move 1", text(activity, R.id.txt_top));
+        assertEquals("Total time: 79 seconds", text(activity, R.id.txt_total_time));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertEquals("1", sessions(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals("2", sessions(1));
+        assertEquals(activity.getString(R.string.end_work_for_session), text(activity, R.id.txt_center));
+
+        startSession(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        assertEquals("3", sessions(1));
+        assertEquals(activity.getString(R.string.end_workout_for_day), text(activity, R.id.txt_center));
     }
 
     @Test
