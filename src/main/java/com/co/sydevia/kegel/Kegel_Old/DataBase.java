@@ -36,7 +36,8 @@ public class DataBase extends SQLiteOpenHelper
 
     /**
      * Copies the asset only when checkdb cannot open the file. getReadableDatabase runs first so
-     * the databases folder exists. An IOException from the copy is not passed to the caller.
+     * the databases folder exists. A failed copy is deleted and thrown to the caller, so no later
+     * call runs on a partial file.
      */
     public void useable()
     {
@@ -48,6 +49,7 @@ public class DataBase extends SQLiteOpenHelper
                 copydatabase();
             } catch (IOException e)
             {
+                throw new RuntimeException(e);
             }
         }
     }
@@ -75,8 +77,10 @@ public class DataBase extends SQLiteOpenHelper
     @Override
     public void close() ////close database
     {
-        // Must follow open(); otherwise mydb is null.
+        // Must follow open(); otherwise mydb is null. The helper's own handle, opened by
+        // useable() on a first run, is closed too.
         mydb.close();
+        super.close();
     }
 
     public boolean checkdb() //////whether this database exists or not
@@ -85,6 +89,7 @@ public class DataBase extends SQLiteOpenHelper
         try {
             // Any SQLException while opening counts as "does not exist".
             checkdb = SQLiteDatabase.openDatabase(path + Name, null, SQLiteDatabase.OPEN_READONLY);
+            checkdb.close();
         }catch (SQLException e) {
         }
         return checkdb != null;
@@ -116,8 +121,9 @@ public class DataBase extends SQLiteOpenHelper
             }
         }catch (IOException e) {
             e.printStackTrace();
-            // Rethrown after logging so useable() sees the failure. Errors while closing the
-            // streams are only logged.
+            // Deleted and rethrown after logging so useable() sees the failure. Errors while
+            // closing the streams are only logged.
+            db.delete();
             throw e;
         }finally {
             try {
@@ -156,6 +162,7 @@ public class DataBase extends SQLiteOpenHelper
                 array_of_move.add(c_work_move.getString(index_of_culome));
                 c_work_move.moveToNext();
             }
+        c_work_move.close();
         return array_of_move;
     }
 
@@ -173,6 +180,7 @@ public class DataBase extends SQLiteOpenHelper
                 array_of_times.add(id_work_move.getString(index_of_culome));
                 id_work_move.moveToNext();
             }
+        id_work_move.close();
         return array_of_times;
     }
  /**
@@ -185,6 +193,7 @@ public class DataBase extends SQLiteOpenHelper
          Cursor cursor = mydb.rawQuery(getall, null);
          cursor.moveToFirst();
          String tarikh_start = cursor.getString(index_of_culome);
+         cursor.close();
          return tarikh_start;
      }catch (Exception e){
          return "0";
@@ -198,7 +207,9 @@ public class DataBase extends SQLiteOpenHelper
         String getall = "select * from " + table_name + " where " + name_of_culome + " " +  " >  0" ;
         Cursor cursor = mydb.rawQuery(getall, null);
         cursor.moveToFirst();
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
 
     }
 
@@ -209,6 +220,7 @@ public class DataBase extends SQLiteOpenHelper
         String getall = "select * from " + table_name + " where " + name_time + "=?"+" AND"+" level_user "+"=" + i;
         Cursor id_work_move = mydb.rawQuery(getall, new String[]{String.valueOf(time_user_save)});
         int rowcount = id_work_move.getCount();
+        id_work_move.close();
         return rowcount > 0;
 
     }
@@ -222,13 +234,13 @@ public class DataBase extends SQLiteOpenHelper
         Cursor c_user = mydb.rawQuery(getall, null);
         c_user.moveToFirst();
         String result = c_user.getString(index_of_item);
+        c_user.close();
 
         return result;
     }
 
     /**
-     * The loop starts at 1, so the list has rowcount - 1 entries: rows one to the second-to-last.
-     * Example: 5 rows give 4 values.
+     * One entry per row, in table order. Example: 5 rows give 5 values.
      */
     public ArrayList<String> load_day_to_word(String table_name, int index) {
 
@@ -237,16 +249,16 @@ public class DataBase extends SQLiteOpenHelper
         c_user.moveToFirst();
         ArrayList<String> list_of_day = new ArrayList<>();
         int rowcount = c_user.getCount();
-        for(int i =1; i < rowcount; i ++) {
+        for(int i =0; i < rowcount; i ++) {
             list_of_day.add(c_user.getString(index));
             c_user.moveToNext();
         }
+        c_user.close();
         return list_of_day;
         }
     /**
      * Sums column 2 over rows where name_of_culome <= day. Example: values 5, 6, 8 give sum 19 and
-     * average 6, because integer division truncates. With all_work false and no matching rows, the
-     * division throws ArithmeticException.
+     * average 6, because integer division truncates. With no matching rows the average is 0.
      */
     public int average_and_sum_work(String table_name, String name_of_culome, int day, boolean all_work)
     {
@@ -262,12 +274,13 @@ public class DataBase extends SQLiteOpenHelper
             sum+=sum_of_day_work;
             cursor.moveToNext();
         }
+        cursor.close();
         if (all_work) return sum;
-        return sum/rowcount ;
+        return rowcount == 0 ? 0 : sum/rowcount ;
     }
     /**
-     * Every outer element is the same inner list, and that list holds all the column-2 values. The
-     * outer size equals the row count.
+     * One inner list per row, holding that row's column-2 value. The outer size equals the row
+     * count.
      */
     public ArrayList<ArrayList<Integer>> total_work(String table_name, String day_number, int day) {
 
@@ -280,10 +293,12 @@ public class DataBase extends SQLiteOpenHelper
         for (int i = 0; i<rowcount; i++) {
             int  sum_of_day_work = cursor.getInt(2);
             Integer workout = sum_of_day_work;
+            array_of_workout = new ArrayList<>();
             array_of_workout.add(workout);
             outer_array_of_day.add(array_of_workout);
             cursor.moveToNext();
         }
+        cursor.close();
         return outer_array_of_day;
 
     }
@@ -306,6 +321,7 @@ public class DataBase extends SQLiteOpenHelper
             array_of_sum_work.add(c);
             cursor.moveToNext();
         }
+        cursor.close();
         return array_of_sum_work;
 
     }
@@ -346,6 +362,7 @@ public class DataBase extends SQLiteOpenHelper
                 array_of_id[i] = c_work_move.getString(index);
                 c_work_move.moveToNext();
             }
+        c_work_move.close();
         return array_of_id;
         }
 }

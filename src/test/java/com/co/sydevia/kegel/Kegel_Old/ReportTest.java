@@ -102,4 +102,12 @@ public class ReportTest {
         assertEquals("28", text(report, R.id.txt_tedad_kole_harkat));
         assertEquals("0 Move", text(report, R.id.txt_moadele_harakat));
     }
+
+    @Test
+    public void aStartDateAfterTodayGivesAnAverageOfNone() {
+        // The date was stored tomorrow's, as after the clock or the time zone goes back.
+        AppTestSupport.startProgramme(-1, 2);
+        Activity_report report = Robolectric.buildActivity(Activity_report.class, tapReport()).setup().get();
+        assertEquals("0 Move", text(report, R.id.txt_moadele_harakat));
+    }
 }

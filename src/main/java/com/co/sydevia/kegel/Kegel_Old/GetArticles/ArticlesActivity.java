@@ -50,6 +50,13 @@ public class ArticlesActivity extends AppCompatActivity implements ArticlesContr
         presenter.attachView(this);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Leaving drops the pending request; onStart asks again.
+        presenter.detachView();
+    }
+
     void setupViews() {
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getViewContext(), LinearLayoutManager.VERTICAL, false));

@@ -24,6 +24,7 @@ public class ArticlesPresenter implements ArticlesContract.Presenter {
     DataSource dataSource;
     ArticlesContract.View view;
     InternetConnected connected;
+    Disposable disposable;
 
     public ArticlesPresenter(DataSource dataSource) {
         this.dataSource = dataSource;
@@ -43,7 +44,7 @@ public class ArticlesPresenter implements ArticlesContract.Presenter {
                     .subscribe(new SingleObserver<List<Content>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposable = d;
                         }
 
                         @Override
@@ -68,5 +69,8 @@ public class ArticlesPresenter implements ArticlesContract.Presenter {
 
     @Override
     public void detachView() {
+        if (disposable != null)
+            disposable.dispose();
+        view = null;
     }
 }

@@ -51,6 +51,13 @@ public class ExercisesActivity extends AppCompatActivity implements ExercisesCon
         presenter.attachView(this);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Leaving drops the pending request; onStart asks again.
+        presenter.detachView();
+    }
+
     void setupViews() {
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getViewContext(), LinearLayoutManager.VERTICAL, false));

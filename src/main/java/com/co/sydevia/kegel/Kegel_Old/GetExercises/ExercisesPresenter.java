@@ -24,6 +24,7 @@ public class ExercisesPresenter implements ExercisesContract.Presenter {
     DataSource dataSource;
     ExercisesContract.View view;
     InternetConnected connected;
+    Disposable disposable;
 
     public ExercisesPresenter(DataSource dataSource) {
         this.dataSource = dataSource;
@@ -43,7 +44,7 @@ public class ExercisesPresenter implements ExercisesContract.Presenter {
                     .subscribe(new SingleObserver<List<Content>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposable = d;
                         }
 
                         @Override
@@ -68,5 +69,8 @@ public class ExercisesPresenter implements ExercisesContract.Presenter {
 
     @Override
     public void detachView() {
+        if (disposable != null)
+            disposable.dispose();
+        view = null;
     }
 }

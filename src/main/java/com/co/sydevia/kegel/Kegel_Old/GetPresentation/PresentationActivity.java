@@ -47,6 +47,13 @@ public class PresentationActivity extends AppCompatActivity implements Presentat
         presenter.attachView(this);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Leaving drops the pending request; onStart asks again.
+        presenter.detachView();
+    }
+
     void setupViews() {
 
         recyclerView = findViewById(R.id.recyclerview);

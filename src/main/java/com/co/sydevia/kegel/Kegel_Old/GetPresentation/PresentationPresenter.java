@@ -23,6 +23,7 @@ public class PresentationPresenter implements PresentationContract.Presenter {
     DataSource dataSource;
     PresentationContract.View view;
     InternetConnected connected;
+    Disposable disposable;
 
     public PresentationPresenter(DataSource dataSource) {
         this.dataSource = dataSource;
@@ -42,7 +43,7 @@ public class PresentationPresenter implements PresentationContract.Presenter {
                     .subscribe(new SingleObserver<List<Content>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposable = d;
                         }
 
                         @Override
@@ -68,6 +69,8 @@ public class PresentationPresenter implements PresentationContract.Presenter {
 
     @Override
     public void detachView() {
-
+        if (disposable != null)
+            disposable.dispose();
+        view = null;
     }
 }
