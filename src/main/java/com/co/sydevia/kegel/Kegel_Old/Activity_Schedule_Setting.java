@@ -42,7 +42,9 @@ public class Activity_Schedule_Setting extends AppCompatActivity {
     Switch Switch_notif_set, Switch_vibre_set, Switch_sound_set;
     RelativeLayout reset;
     DataBase db=new DataBase(this );
-    LocalData localData=new LocalData( this );
+    // Built before this activity has a base context, and LocalData opens the database at once, so
+    // it is given the application's context.
+    LocalData localData=new LocalData( UBase.context );
     TextView img_gheyreherfei,img_mobtadi, img_motavaset, img_herfei;
     /**
      * This is assigned only in Showhelp and stays null until that runs, yet the time dialogs apply
@@ -167,8 +169,8 @@ public class Activity_Schedule_Setting extends AppCompatActivity {
                     localData.cancel_reminder();
 
 
-                    // Unchecking these fires the sound and vibre listeners, which store "0" for
-                    // both. Turning notifications back on then finds both flags off.
+                    // Both are disabled before they are unchecked, so their listeners store nothing
+                    // and turning notifications back on restores the user's flags.
                     Switch_vibre_set.setEnabled( false );
                     Switch_sound_set.setEnabled( false );
                     Switch_vibre_set.setChecked( false );
@@ -179,10 +181,12 @@ public class Activity_Schedule_Setting extends AppCompatActivity {
         } );
 
         // Mirrors this switch into the "sound" column. It also runs when the notification listener
-        // checks or unchecks the switch.
+        // checks or unchecks the switch, but stores nothing while the switch is disabled.
         Switch_sound_set.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
+                if (!buttonView.isEnabled())
+                    return;
                 db.open();
 
                 if (isChecked) {
@@ -203,6 +207,8 @@ public class Activity_Schedule_Setting extends AppCompatActivity {
         Switch_vibre_set.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
+                if (!buttonView.isEnabled())
+                    return;
                 db.open();
                 if (isChecked) {
                     db.update_setting( "tbl_setting", "vibre", "1" );

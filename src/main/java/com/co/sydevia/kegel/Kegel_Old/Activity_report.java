@@ -34,9 +34,10 @@ public class Activity_report extends AppCompatActivity
 
     public Activity_report()
     {
-        // Built before onCreate runs; the Get_User_workout_info constructor opens the database at
-        // once and reads the start date, using this activity as the Context.
-        get_user_workout_info = new Get_User_workout_info(Activity_report.this);
+        // Built before onCreate runs, when this activity has no base context yet; the
+        // Get_User_workout_info constructor opens the database at once and reads the start date,
+        // so it is given the application's context.
+        get_user_workout_info = new Get_User_workout_info(UBase.context);
     }
 
     @Override
@@ -59,11 +60,10 @@ public class Activity_report extends AppCompatActivity
         // relies on.
         if (return_day < 7)
         {
-            // Bars at x 0..6 read rows Day = return_day()+1 .. return_day()+7 and are labelled
-            // day1..day7. Example: return_day() = 3 reads Day 4..10.
+            // Bars at x 0..6 read rows Day 1..7 and are labelled day1..day7.
             for (int i = 1; i < 8; i++)
             {
-                sum.add(new BarEntry(i - 1, get_user_workout_info.return_num_day_work(i)));
+                sum.add(new BarEntry(i - 1, get_user_workout_info.return_num_day_work(i - return_day)));
                 xVals.add(String.valueOf("day" + i));
 
             }

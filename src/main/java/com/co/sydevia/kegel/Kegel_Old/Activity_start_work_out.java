@@ -92,6 +92,7 @@ public class Activity_start_work_out extends AppCompatActivity {
         AdRequest adRequest_1=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest_1);
         mediaPlayer=new MediaPlayer();
+        mediaPlayer.release();
         mediaPlayer=MediaPlayer.create(this,R.raw.tik_tak);
         today=new Date();
         // Stays disabled until a session starts, because the sound only plays during a workout.
@@ -116,7 +117,7 @@ public class Activity_start_work_out extends AppCompatActivity {
         get_user_workout_info =new Get_User_workout_info(Activity_start_work_out.this);
         day= get_user_workout_info.return_day();
         // The workout shown is the day after the last one the user reached. A result above 120
-        // means the whole programme is done, and the lists are never loaded.
+        // means the whole programme is done: the lists are never loaded, so Start is disabled.
         day=day+1; //next day
 
         get_color(getString(R.string.start_workout_text));
@@ -140,6 +141,8 @@ public class Activity_start_work_out extends AppCompatActivity {
             total_times.setText(getString(R.string.sum_time_workout)+" "+total_time+" "+getString(R.string.sum_time_workout2));
         }else{
             //end work out -> no session
+            db.close();
+            btn_run_workout.setEnabled(false);
             dialog_finish_kegel();
         }
         // Restarting on completion keeps the tick sound looping for the whole session, until it is
@@ -285,7 +288,7 @@ public class Activity_start_work_out extends AppCompatActivity {
             }
             if(mediaPlayer.isPlaying()) {
                 if (mediaPlayer!= null) {
-                    mediaPlayer.stop();
+                    mediaPlayer.pause();
                     btn_silent.setEnabled(false);
                 }
             }
@@ -351,6 +354,16 @@ public class Activity_start_work_out extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A session still running ends with its screen: no tick, sound or count outlives it.
+        if(handler_rest!=null)
+            handler_rest.removeCallbacks(runnableCode_rest);
+        if(handler_work!=null)
+            handler_work.removeCallbacks(runnableCode_work);
+        mediaPlayer.release();
     }
     /**
      * set info for wave anim

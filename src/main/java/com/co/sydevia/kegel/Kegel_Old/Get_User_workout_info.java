@@ -67,7 +67,8 @@ public class Get_User_workout_info
         long diff = 0;
         try {
             diff = myFormat.parse(today).getTime() - d2.getTime();
-            dayCount = (int) (diff / (1000 * 60 * 60 * 24));
+            // Rounded, so a daylight-saving hour between the two midnights costs no day.
+            dayCount = (int) Math.round(diff / (1000 * 60 * 60 * 24.0));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

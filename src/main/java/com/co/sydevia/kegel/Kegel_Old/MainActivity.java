@@ -316,9 +316,9 @@ public class MainActivity extends AppCompatActivity {
             first = myFormat.parse(start_day);
             last = myFormat.parse(currentDateandTime);
             long diff = last.getTime() - first.getTime();
-            // 24 * 60 * 60 * 1000 = 86,400,000 ms per day. Integer division truncates partial
-            // days.
-            long diffa = diff / (24 * 60 * 60 * 1000);
+            // 24 * 60 * 60 * 1000 = 86,400,000 ms per day. Rounding keeps a daylight-saving hour
+            // between the two midnights from costing or adding a day.
+            long diffa = Math.round(diff / (24 * 60 * 60 * 1000.0));
             day = (int) diffa;
 
         } catch (Exception d) {
@@ -381,10 +381,11 @@ public class MainActivity extends AppCompatActivity {
         db.open();
         start = db.Get_info(3, "Tbl_day_word", "Day", "1");
         work_list = db.total_work("Tbl_day_word", "Day", return_day(start) + 1);
+        chartValues = db.getAllWorkout("Tbl_day_word", "Day", return_day(start) + 1);
         start_time = db.Get_info(3, "Tbl_day_word", "Day", "1");
         db.close();
         // Runs right after onCreate on launch as well, so the chart is built and animated twice
-        // then. It always uses chartValues as loaded in onCreate.
+        // then. chartValues is read again above, so progress made on another screen shows.
         setupChart(lineChart, getData(chartValues), Color.rgb(60, 1, 75));
     }
 

@@ -173,6 +173,18 @@ public class ContentTest {
     }
 
     @Test
+    public void aWifiOnlyDeviceLoadsTheList() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) UBase.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        home.findViewById(R.id.btn_Complementary_movements).performClick();
+        Activity list = openList(ExercisesActivity.class);
+
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aServerErrorShowsTheErrorToast() throws Exception {
         status = 500;
         MainActivityTest.pickMenuItem(home, R.id.menu_paper);

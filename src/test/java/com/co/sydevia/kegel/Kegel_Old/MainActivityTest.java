@@ -42,8 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -76,6 +80,35 @@ public class MainActivityTest {
         // notif is "1" in the bundled settings: the level-1 user gets its three daily reminders.
         AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         assertEquals(3, shadowOf(alarms).getScheduledAlarms().size());
+    }
+
+    @Test
+    public void aDaylightSavingChangeSinceTheStartCostsNoDay() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // Clocks went forward ten days ago, so the 40 days since the start are an hour short.
+            Calendar change = Calendar.getInstance();
+            change.add(Calendar.DATE, -10);
+            Calendar back = Calendar.getInstance();
+            back.add(Calendar.DATE, 100);
+            TimeZone.setDefault(new SimpleTimeZone(0, "Test", change.get(Calendar.MONTH), change.get(Calendar.DAY_OF_MONTH), 0, 3_600_000,
+                    back.get(Calendar.MONTH), back.get(Calendar.DAY_OF_MONTH), 0, 3_600_000));
+            Calendar start = Calendar.getInstance();
+            start.add(Calendar.DATE, -40);
+            DataBase db = AppTestSupport.openDb();
+            db.update("Tbl_day_word", "Date_day", new SimpleDateFormat("yyyy-MM-dd").format(start.getTime()), "Day", 1);
+            db.update("Tbl_day_word", "session_number", "2", "Day", 41);
+            db.close();
+
+            // Today is day 41: the chart holds its sessions and the workout screen shows it.
+            MainActivity activity = launchHome();
+            assertEquals(2, ((LineChart) activity.findViewById(R.id.chart1)).getData().getDataSetByIndex(0).getEntries().get(40).getY(), 0);
+            activity.findViewById(R.id.btn_start_workout).performClick();
+            Activity_start_work_out workout = Robolectric.buildActivity(Activity_start_work_out.class, AppTestSupport.nextStarted(activity)).setup().get();
+            assertEquals("Day forty-first", ((TextView) workout.findViewById(R.id.txt_day_start)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** Launches home with the first-run tour already seen, so it does not cover the screen. */

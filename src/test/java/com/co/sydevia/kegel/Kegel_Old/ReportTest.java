@@ -65,13 +65,12 @@ public class ReportTest {
     }
 
     @Test
-    public void inTheFirstWeekTheReportShowsTheNextSevenDaysAndTheFigures() {
+    public void inTheFirstWeekTheReportShowsDaysOneToSevenAndTheFigures() {
         // Today is day 4; days 1-4 hold 3, 2, 1 and 1 sessions.
         AppTestSupport.startProgramme(3, 3, 2, 1, 1);
         Activity_report report = Robolectric.buildActivity(Activity_report.class, tapReport()).setup().get();
 
-        // The bars read days return_day()+1 .. return_day()+7, that is days 4 to 10.
-        assertEquals("[1.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0]", Arrays.toString(bars(report)));
+        assertEquals("[3.0, 2.0, 1.0, 1.0, 0.0, 0.0, 0.0]", Arrays.toString(bars(report)));
         XAxis xAxis = ((BarChart) report.findViewById(R.id.chart)).getXAxis();
         assertEquals("day1", xAxis.getValueFormatter().getFormattedValue(0, xAxis));
         assertEquals("day7", xAxis.getValueFormatter().getFormattedValue(6, xAxis));
@@ -109,5 +108,12 @@ public class ReportTest {
         AppTestSupport.startProgramme(-1, 2);
         Activity_report report = Robolectric.buildActivity(Activity_report.class, tapReport()).setup().get();
         assertEquals("0 Move", text(report, R.id.txt_moadele_harakat));
+    }
+
+    @Test
+    public void theReportMakesTheDatabaseWhenHomeHasNot() {
+        // Created with no database yet, the report copies the bundled one before it has a context of its own.
+        Activity_report report = Robolectric.buildActivity(Activity_report.class).setup().get();
+        assertEquals("amateur", text(report, R.id.txt_user_level));
     }
 }

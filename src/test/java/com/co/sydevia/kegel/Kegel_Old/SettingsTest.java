@@ -83,14 +83,15 @@ public class SettingsTest {
         assertEquals("0", setting(2));
         assertEquals(0, alarms());
         assertFalse(vibre.isEnabled() || vibre.isChecked() || sound.isEnabled());
-        assertEquals("0", setting(0));
+        // Turning notif off keeps the user's vibration flag for when it comes back on.
+        assertEquals("1", setting(0));
 
         notif.setChecked(true);
         assertEquals("1", setting(2));
         assertEquals(3, alarms());
         assertTrue(vibre.isEnabled() && sound.isEnabled());
-        // Both flags were turned off with notif, so they stay off.
-        assertFalse(vibre.isChecked() || sound.isChecked());
+        assertTrue(vibre.isChecked());
+        assertFalse(sound.isChecked());
     }
 
     @Test

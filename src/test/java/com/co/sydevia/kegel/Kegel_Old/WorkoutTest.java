@@ -17,12 +17,14 @@ import android.widget.TextView;
 
 import com.co.sydevia.kegel.R;
 import com.getkeepsafe.taptargetview.TapTargetView;
+import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -33,6 +35,9 @@ import me.itangqi.waveloadingview.WaveLoadingView;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
 
+    private ActivityController<MainActivity> home;
+    private ActivityController<Activity_start_work_out> workout;
+
     @Before
     public void setUp() {
         AppTestSupport.registerMedia();
@@ -41,13 +46,13 @@ public class WorkoutTest {
     /** Taps the home screen's workout button and opens the screen it starts. */
     private Activity_start_work_out openWorkout() {
         PreferenceManager.getDefaultSharedPreferences(UBase.context).edit().putBoolean("ShowHelp", true).commit();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.findViewById(R.id.btn_start_workout).performClick();
-        Intent intent = AppTestSupport.nextStarted(home);
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().findViewById(R.id.btn_start_workout).performClick();
+        Intent intent = AppTestSupport.nextStarted(home.get());
         assertEquals(Activity_start_work_out.class.getName(), intent.getComponent().getClassName());
-        Activity_start_work_out workout = Robolectric.buildActivity(Activity_start_work_out.class, intent).setup().get();
+        workout = Robolectric.buildActivity(Activity_start_work_out.class, intent).setup();
         AppTestSupport.idle();
-        return workout;
+        return workout.get();
     }
 
     private static String text(Activity_start_work_out activity, int id) {
@@ -96,6 +101,10 @@ public class WorkoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         assertEquals("1", sessions(1));
         assertEquals(activity.getString(R.string.end_work_for_session), text(activity, R.id.txt_center));
+
+        // Back home, the chart shows the session just counted.
+        home.pause().stop().restart().start().resume();
+        assertEquals(1, ((LineChart) home.get().findViewById(R.id.chart1)).getData().getDataSetByIndex(0).getEntries().get(0).getY(), 0);
     }
 
     @Test
@@ -121,6 +130,21 @@ public class WorkoutTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
         assertEquals("3", sessions(1));
         assertEquals(activity.getString(R.string.end_workout_for_day), text(activity, R.id.txt_center));
+
+        // Start once more after the day's last session: the sound plays and nothing more counts.
+        startSession(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        assertEquals("3", sessions(1));
+    }
+
+    @Test
+    public void aSessionEndsWithItsScreen() {
+        Activity_start_work_out activity = openWorkout();
+        startSession(activity);
+        // The screen is destroyed mid-session, as when the device is rotated.
+        workout.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        assertEquals("0", sessions(1));
     }
 
     @Test
@@ -193,6 +217,11 @@ public class WorkoutTest {
     @Test
     public void afterDay120TheFinishDialogResetsAllDays() {
         AppTestSupport.startProgramme(120, 3, 3, 3);
+        // Cancelled, the dialog leaves a screen with no session to start.
+        Activity_start_work_out cancelled = openWorkout();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertFalse(cancelled.findViewById(R.id.btn_start).isEnabled());
+
         Activity_start_work_out activity = openWorkout();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.finish_kegel_text),

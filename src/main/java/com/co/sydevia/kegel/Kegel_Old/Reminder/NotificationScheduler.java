@@ -119,13 +119,16 @@ public class NotificationScheduler {
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification =
-                new NotificationCompat.Builder(context).setContentTitle(title).setContentText(content).
+                new NotificationCompat.Builder(context, "default").setContentTitle(title).setContentText(content).
                         setAutoCancel(true).
                         setSound(soundUri).
                         setSmallIcon(R.drawable.logo_kegel).setContentIntent(pendingIntent).build();
 
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android O the builder's "default" channel must exist, as send_notifications makes it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            notificationManager.createNotificationChannel(new NotificationChannel("default", "Channel name", NotificationManager.IMPORTANCE_DEFAULT));
 
         // Id 1 is shared with send_notifications, so each one replaces the other.
         notificationManager.notify(1, notification);
@@ -186,6 +189,9 @@ public class NotificationScheduler {
     }
 
     private static void playSound(Context context, Uri alert) {
+        // The previous reminder's player is released before a new one takes its place.
+        if (mMediaPlayer != null)
+            mMediaPlayer.release();
         mMediaPlayer = new MediaPlayer();
         try {
             mMediaPlayer.setDataSource(context, alert);
