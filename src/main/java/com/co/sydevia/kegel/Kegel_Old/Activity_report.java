@@ -54,7 +54,7 @@ public class Activity_report extends AppCompatActivity
         int return_day = get_user_workout_info.return_day();
 
         final ArrayList<BarEntry> sum = new ArrayList<>();
-        final ArrayList xVals = new ArrayList<>();
+        final ArrayList<String> xVals = new ArrayList<>();
 
         // Both branches add exactly seven entries at x = 0..6, the index range the axis formatter
         // relies on.
@@ -103,7 +103,7 @@ public class Activity_report extends AppCompatActivity
             public String getFormattedValue(float value, AxisBase axis)
             {
 
-                return (String) xVals.get((int) value);
+                return xVals.get((int) value);
             }
         });
 

@@ -26,8 +26,8 @@ public class Activity_show_content extends AppCompatActivity
         setContentView(R.layout.activity_show_content);
 
 
-        textView_matn = (TextView) findViewById(R.id.txt_matn);
-        textView_subject = (TextView) findViewById(R.id.txt_subject);
+        textView_matn = findViewById(R.id.txt_matn);
+        textView_subject = findViewById(R.id.txt_subject);
         // Lets long text scroll inside the TextView itself.
         textView_matn.setMovementMethod(new ScrollingMovementMethod());
 

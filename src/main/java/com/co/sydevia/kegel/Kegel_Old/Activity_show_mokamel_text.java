@@ -41,9 +41,9 @@ public class Activity_show_mokamel_text extends AppCompatActivity
         setContentView(R.layout.activity_scrolling);
 
 
-        txt_toolbar_mokamel = (TextView) findViewById(R.id.txt_toolbar_mokamel);
-        textView = (TextView) findViewById(R.id.textview_mokamel);
-        img = (ImageView) findViewById(R.id.img_mokamel);
+        txt_toolbar_mokamel = findViewById(R.id.txt_toolbar_mokamel);
+        textView = findViewById(R.id.textview_mokamel);
+        img = findViewById(R.id.img_mokamel);
 
         Bundle extras = getIntent().getExtras();
 
@@ -69,7 +69,7 @@ public class Activity_show_mokamel_text extends AppCompatActivity
                 .transform(new CenterCrop(), new RoundedCorners(16))
                 .into(img);
         // share must be found before Showhelp, which targets this view.
-        share = (ImageView) findViewById(R.id.fab);
+        share = findViewById(R.id.fab);
 
 
 

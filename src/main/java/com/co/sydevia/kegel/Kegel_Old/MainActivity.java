@@ -127,14 +127,14 @@ public class MainActivity extends AppCompatActivity {
         // in memory.
         db.close();
         day = return_day(start);
-        lineChart = (LineChart) findViewById(R.id.chart1);
+        lineChart = findViewById(R.id.chart1);
         setupChart(lineChart, getData(chartValues), Color.rgb(60, 1, 75));
 
-        img_menu = (ImageView) findViewById(R.id.img_menu);
+        img_menu = findViewById(R.id.img_menu);
         btn_start_workout =  findViewById(R.id.btn_start_workout);
         img_report = findViewById(R.id.btn_report);
         img_sport =  findViewById(R.id.btn_Complementary_movements);
-        img_setting = (ImageView) findViewById(R.id.img_setting);
+        img_setting = findViewById(R.id.img_setting);
 
 
 
@@ -356,7 +356,7 @@ public class MainActivity extends AppCompatActivity {
                     // setLayoutDirection exists from API 17, so older devices keep the default
                     // direction and font in the snackbar.
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                        TextView textView = (TextView) snackbar1.getView().findViewById(R.id.snackbar_text);
+                        TextView textView = snackbar1.getView().findViewById(R.id.snackbar_text);
                         Typeface fontArial = Typeface.createFromAsset(getAssets(), "font_f/arial.ttf");
                         textView.setTypeface(fontArial);
                         textView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Same API 17 guard as the report snackbar, for setLayoutDirection.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             Typeface fontArial = Typeface.createFromAsset(getAssets(), "font_f/arial.ttf");
             textView.setTypeface(fontArial);
             textView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
