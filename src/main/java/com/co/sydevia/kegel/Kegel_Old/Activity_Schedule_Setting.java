@@ -435,12 +435,12 @@ public class Activity_Schedule_Setting extends AppCompatActivity {
                 // Pads single digits so the stored time keeps the HH:mm form. For example, 7 and 5
                 // become "07:05".
                 if (String.valueOf( hourOfDay ).length() < 2) {
-                    hour[0] = "0" + String.valueOf( hourOfDay );
+                    hour[0] = "0" + hourOfDay;
                 } else {
                     hour[0] = String.valueOf( hourOfDay );
                 }
                 if (String.valueOf( minute ).length() < 2) {
-                    min[0] = "0" + String.valueOf( minute );
+                    min[0] = "0" + minute;
                 } else {
                     min[0] = String.valueOf( minute );
                 }
@@ -469,7 +469,7 @@ public class Activity_Schedule_Setting extends AppCompatActivity {
 
                 // parseInt throws if the stored ID is not a whole number, and time_num must be
                 // below the size of timeID.
-                db.update( "tbl_Schedule", "Time", time, "ID", Integer.parseInt( (timeID.get( time_num )) ) );
+                db.update( "tbl_Schedule", "Time", time, "ID", Integer.parseInt( timeID.get( time_num ) ) );
                 db.close();
                 dialog.dismiss();
                 // Reopens the slot list so it shows the newly saved time.

@@ -29,7 +29,6 @@ public class Activity_report extends AppCompatActivity
 {
     Get_User_workout_info get_user_workout_info;
     TextView user_level, start_day, averege_work, sum_day_workout, sum_workout;
-    int temp_i = 0;
 
 
     public Activity_report()
@@ -64,7 +63,7 @@ public class Activity_report extends AppCompatActivity
             for (int i = 1; i < 8; i++)
             {
                 sum.add(new BarEntry(i - 1, get_user_workout_info.return_num_day_work(i - return_day)));
-                xVals.add(String.valueOf("day" + i));
+                xVals.add("day" + i);
 
             }
         } else
@@ -75,7 +74,7 @@ public class Activity_report extends AppCompatActivity
             for (int i = 1; i > -6; i--)
             {
                 sum.add(new BarEntry(i + 5, get_user_workout_info.return_num_day_work(i)));
-                xVals.add(String.valueOf("day" + (get_user_workout_info.return_day() - (i + 4))));
+                xVals.add("day" + (get_user_workout_info.return_day() - (i + 4)));
             }
         }
 
@@ -88,8 +87,7 @@ public class Activity_report extends AppCompatActivity
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setTextColor(getResources().getColor(R.color.white));
         leftAxis.setTypeface(tfYekan);
-        XAxis xAxis;
-        xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         xAxis.setTextColor(getResources().getColor(R.color.white));
         xAxis.setTypeface(tfYekan);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -128,10 +126,10 @@ public class Activity_report extends AppCompatActivity
 
         // false gives the truncated average and true the total, both over rows Day <=
         // return_day()+1.
-        averege_work.setText((get_user_workout_info.averege_and_sum_work(false)) + " " + getString(R.string.Move));
+        averege_work.setText(get_user_workout_info.averege_and_sum_work(false) + " " + getString(R.string.Move));
         start_day.setText(get_user_workout_info.get_start_day() + "");
-        sum_day_workout.setText((get_user_workout_info.get_num_work_day()) + "");
-        sum_workout.setText((get_user_workout_info.averege_and_sum_work(true) + ""));
+        sum_day_workout.setText(get_user_workout_info.get_num_work_day() + "");
+        sum_workout.setText(get_user_workout_info.averege_and_sum_work(true) + "");
         user_level.setText(get_user_workout_info.get_user_level_to_word() + "");
 
         user_level.setTypeface(tfYekan);

@@ -99,7 +99,7 @@ public class Activity_show_mokamel_text extends AppCompatActivity
         MainActivity.mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         // HelpShownPref[3] is this screen's flag. It is set right after the hint is shown, so the
         // hint appears only once. commit() writes synchronously.
-        if (!Boolean.valueOf(MainActivity.mPrefs.getBoolean(MainActivity.HelpShownPref[3], false)))
+        if (!MainActivity.mPrefs.getBoolean(MainActivity.HelpShownPref[3], false))
         {
             Showhelp();
             SharedPreferences.Editor ed = MainActivity.mPrefs.edit();

@@ -91,8 +91,6 @@ public class Activity_start_work_out extends AppCompatActivity {
         mAdView=findViewById(R.id.adView);
         AdRequest adRequest_1=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest_1);
-        mediaPlayer=new MediaPlayer();
-        mediaPlayer.release();
         mediaPlayer=MediaPlayer.create(this,R.raw.tik_tak);
         today=new Date();
         // Stays disabled until a session starts, because the sound only plays during a workout.

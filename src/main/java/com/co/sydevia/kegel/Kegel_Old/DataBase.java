@@ -218,7 +218,7 @@ public class DataBase extends SQLiteOpenHelper
      */
     public boolean is_time(String table_name, String name_time, String time_user_save, int i) {
         String getall = "select * from " + table_name + " where " + name_time + "=?"+" AND"+" level_user "+"=" + i;
-        Cursor id_work_move = mydb.rawQuery(getall, new String[]{String.valueOf(time_user_save)});
+        Cursor id_work_move = mydb.rawQuery(getall, new String[]{time_user_save});
         int rowcount = id_work_move.getCount();
         id_work_move.close();
         return rowcount > 0;
@@ -288,13 +288,11 @@ public class DataBase extends SQLiteOpenHelper
         Cursor cursor = mydb.rawQuery(getall,null);
         cursor.moveToFirst();
         ArrayList<ArrayList<Integer>> outer_array_of_day = new ArrayList<ArrayList<Integer>>();
-        ArrayList<Integer> array_of_workout = new ArrayList<>();
         int rowcount = cursor.getCount();
         for (int i = 0; i<rowcount; i++) {
             int  sum_of_day_work = cursor.getInt(2);
-            Integer workout = sum_of_day_work;
-            array_of_workout = new ArrayList<>();
-            array_of_workout.add(workout);
+            ArrayList<Integer> array_of_workout = new ArrayList<>();
+            array_of_workout.add(sum_of_day_work);
             outer_array_of_day.add(array_of_workout);
             cursor.moveToNext();
         }

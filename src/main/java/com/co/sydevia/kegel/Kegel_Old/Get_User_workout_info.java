@@ -112,7 +112,7 @@ public class Get_User_workout_info
 
 
         db.open();
-        String temp = db.Get_info(2,"Tbl_day_word", "Day",((String.valueOf(return_day()+prior_day_of_today))));
+        String temp = db.Get_info(2,"Tbl_day_word", "Day",String.valueOf(return_day()+prior_day_of_today));
         int move_of_day = Integer.parseInt(temp.trim());
         db.close();
         return  move_of_day ;
@@ -142,14 +142,13 @@ public class Get_User_workout_info
     public String get_start_day()
     {
 
-        String farsiyDate= String.valueOf(start);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
 
         GregorianCalendar gc = new GregorianCalendar();
 
         try {
-            gc.setTime(format.parse(farsiyDate));
+            gc.setTime(format.parse(start));
 
 
             int y = gc.get(Calendar.YEAR);

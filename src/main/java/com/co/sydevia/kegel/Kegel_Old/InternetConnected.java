@@ -17,7 +17,7 @@ public class InternetConnected
     {
         // Starts false, so if neither branch matches, the method returns false without showing a
         // toast.
-        final boolean[] conect = new boolean[1];
+        boolean conect = false;
         ConnectivityManager conMgr = (ConnectivityManager) UBase.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Network types 0 and 1 are mobile and Wi-Fi. Either one being connected or connecting
         // counts as online. A device without one of them, such as a Wi-Fi-only tablet, has no
@@ -26,14 +26,14 @@ public class InternetConnected
         NetworkInfo.State wifi = conMgr.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED : conMgr.getNetworkInfo(1).getState();
         if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED)
         {
-            conect[0] = true;
+            conect = true;
         } else if (mobile == NetworkInfo.State.DISCONNECTED || wifi == NetworkInfo.State.DISCONNECTED)
         {
             // The error toast is shown only when neither type is up and at least one reports
             // DISCONNECTED.
             Toasty.error(UBase.context, R.string.noNet, Toast.LENGTH_SHORT, true).show();
-            conect[0] = false;
+            conect = false;
         }
-        return conect[0];
+        return conect;
     }
 }

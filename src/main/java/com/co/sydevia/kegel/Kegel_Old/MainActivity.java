@@ -318,8 +318,7 @@ public class MainActivity extends AppCompatActivity {
             long diff = last.getTime() - first.getTime();
             // 24 * 60 * 60 * 1000 = 86,400,000 ms per day. Rounding keeps a daylight-saving hour
             // between the two midnights from costing or adding a day.
-            long diffa = Math.round(diff / (24 * 60 * 60 * 1000.0));
-            day = (int) diffa;
+            day = (int) Math.round(diff / (24 * 60 * 60 * 1000.0));
 
         } catch (Exception d) {
             d.printStackTrace();

@@ -27,11 +27,9 @@ public class LocalData {
 
     public void set_reminder_alaram() {
 
-        ArrayList<String> stringArrayList = new ArrayList<>();
-
         dataBase.useable();
         dataBase.open();
-        stringArrayList = dataBase.GetTimes(2, "tbl_Schedule", "level_user", String.valueOf(get_user_workout_info.return_user_level()));
+        ArrayList<String> stringArrayList = dataBase.GetTimes(2, "tbl_Schedule", "level_user", String.valueOf(get_user_workout_info.return_user_level()));
         dataBase.close();
 
         for (int i = 0; i < stringArrayList.size(); i++) {
@@ -52,10 +50,8 @@ public class LocalData {
 
         dataBase.useable();
 
-        ArrayList<String> stringArrayList = new ArrayList<>();
-
         dataBase.open();
-        stringArrayList = dataBase.GetTimes(2, "tbl_Schedule", "level_user", String.valueOf(get_user_workout_info.return_user_level()));
+        ArrayList<String> stringArrayList = dataBase.GetTimes(2, "tbl_Schedule", "level_user", String.valueOf(get_user_workout_info.return_user_level()));
         dataBase.close();
 
         // Cancels ids 0..n-1 for the current list size. These must be the ids that
