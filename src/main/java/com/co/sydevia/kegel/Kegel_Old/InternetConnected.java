@@ -19,11 +19,10 @@ public class InternetConnected
         // toast.
         boolean conect = false;
         ConnectivityManager conMgr = (ConnectivityManager) UBase.context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Network types 0 and 1 are mobile and Wi-Fi. Either one being connected or connecting
-        // counts as online. A device without one of them, such as a Wi-Fi-only tablet, has no
-        // info for it, which counts as disconnected.
-        NetworkInfo.State mobile = conMgr.getNetworkInfo(0) == null ? NetworkInfo.State.DISCONNECTED : conMgr.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = conMgr.getNetworkInfo(1) == null ? NetworkInfo.State.DISCONNECTED : conMgr.getNetworkInfo(1).getState();
+        // Mobile or Wi-Fi being connected or connecting counts as online. A device without one of
+        // them, such as a Wi-Fi-only tablet, has no info for it, which counts as disconnected.
+        NetworkInfo.State mobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? NetworkInfo.State.DISCONNECTED : conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? NetworkInfo.State.DISCONNECTED : conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED)
         {
             conect = true;
