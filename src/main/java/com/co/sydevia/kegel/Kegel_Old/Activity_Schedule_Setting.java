@@ -45,7 +45,7 @@ public class Activity_Schedule_Setting extends AppCompatActivity {
     // Built before this activity has a base context, and LocalData opens the database at once, so
     // it is given the application's context.
     LocalData localData=new LocalData( UBase.context );
-    TextView img_gheyreherfei,img_mobtadi, img_motavaset, img_herfei;
+    TextView time_gheyreherfei,time_mobtadi, time_motavaset, time_herfei;
     /**
      * This is assigned only in Showhelp and stays null until that runs, yet the time dialogs apply
      * it to their text views either way.
@@ -62,10 +62,10 @@ public class Activity_Schedule_Setting extends AppCompatActivity {
         Switch_sound_set = findViewById( R.id.switch_sound_set );
 
         reset = findViewById( R.id.switch_reset_set );
-        img_gheyreherfei = findViewById( R.id.time_gherherfie );
-        img_mobtadi = findViewById( R.id.time_mobtadi );
-        img_motavaset = findViewById( R.id.time_motavaset );
-        img_herfei = findViewById( R.id.time_herfie );
+        time_gheyreherfei = findViewById( R.id.time_gherherfie );
+        time_mobtadi = findViewById( R.id.time_mobtadi );
+        time_motavaset = findViewById( R.id.time_motavaset );
+        time_herfei = findViewById( R.id.time_herfie );
         findViewById( R.id.img_menu ).setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class Activity_Schedule_Setting extends AppCompatActivity {
         db.useable();
 
 
-        img_gheyreherfei.setOnClickListener( new View.OnClickListener() {
+        time_gheyreherfei.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -83,21 +83,21 @@ public class Activity_Schedule_Setting extends AppCompatActivity {
             }
         } );
 
-        img_mobtadi.setOnClickListener( new View.OnClickListener() {
+        time_mobtadi.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 set_time( 2 );
             }
         } );
-        img_motavaset.setOnClickListener( new View.OnClickListener() {
+        time_motavaset.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 set_time( 3 );
             }
         } );
-        img_herfei.setOnClickListener( new View.OnClickListener() {
+        time_herfei.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -563,7 +563,7 @@ public class Activity_Schedule_Setting extends AppCompatActivity {
 
         // This also sets font, which the time dialogs use from then on.
         font = Typeface.createFromAsset( getAssets(), "fonts/yekan_medium.ttf" );
-        TapTargetView.showFor( this, TapTarget.forView( img_gheyreherfei, getResources().getString( R.string.time_title ), getResources().getString( R.string.time_subtitle ) )
+        TapTargetView.showFor( this, TapTarget.forView( time_gheyreherfei, getResources().getString( R.string.time_title ), getResources().getString( R.string.time_subtitle ) )
                         // All options below are optional
                         .cancelable( false ).tintTarget( true ).transparentTarget( false ).targetRadius( 40 ).outerCircleColorInt( getResources().getColor( R.color.colorPrimary ) ).outerCircleAlpha( 1.0f ).titleTextSize( 25 ).titleTextColor( R.color.whit )      // Specify the color of the title text
                         .descriptionTextSize( 20 ).descriptionTextColor( R.color.txt_color_black )  // Specify the color of the description text

@@ -47,7 +47,7 @@ public class Activity_report extends AppCompatActivity
 
         setContentView(R.layout.activity_report);
 
-      Typeface tfYekan = Typeface.createFromAsset(getAssets(), "font_f/arial.ttf");
+      Typeface fontArial = Typeface.createFromAsset(getAssets(), "font_f/arial.ttf");
 
 
         int return_day = get_user_workout_info.return_day();
@@ -86,10 +86,10 @@ public class Activity_report extends AppCompatActivity
         barDataSet1.setValueTextColor(getResources().getColor(R.color.white));
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setTextColor(getResources().getColor(R.color.white));
-        leftAxis.setTypeface(tfYekan);
+        leftAxis.setTypeface(fontArial);
         XAxis xAxis = chart.getXAxis();
         xAxis.setTextColor(getResources().getColor(R.color.white));
-        xAxis.setTypeface(tfYekan);
+        xAxis.setTypeface(fontArial);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
 
@@ -108,13 +108,13 @@ public class Activity_report extends AppCompatActivity
         Legend legend = chart.getLegend();
         legend.setTextColor(getResources().getColor(R.color.white));
 
-        barDataSet1.setValueTypeface(tfYekan);
+        barDataSet1.setValueTypeface(fontArial);
         Description description = chart.getDescription();
         // An empty text hides the chart's default description label.
         description.setText("");
 
         BarData barData = new BarData(barDataSet1);
-        barData.setValueTypeface(tfYekan);
+        barData.setValueTypeface(fontArial);
         chart.setData(barData);
         chart.setTouchEnabled(true);
 
@@ -132,11 +132,11 @@ public class Activity_report extends AppCompatActivity
         sum_workout.setText(get_user_workout_info.averege_and_sum_work(true) + "");
         user_level.setText(get_user_workout_info.get_user_level_to_word() + "");
 
-        user_level.setTypeface(tfYekan);
-        averege_work.setTypeface(tfYekan);
-        start_day.setTypeface(tfYekan);
-        sum_workout.setTypeface(tfYekan);
-        sum_day_workout.setTypeface(tfYekan);
+        user_level.setTypeface(fontArial);
+        averege_work.setTypeface(fontArial);
+        start_day.setTypeface(fontArial);
+        sum_workout.setTypeface(fontArial);
+        sum_day_workout.setTypeface(fontArial);
 
 
         findViewById(R.id.img_menu).setOnClickListener(view -> onBackPressed());

@@ -235,7 +235,7 @@ public class Activity_start_work_out extends AppCompatActivity {
             // seconds the step is 20, giving ticks at 0, 20, 40, 60 and 80; the sixth run sees 100
             // and switches to rest. A value of 0 throws ArithmeticException, so each Tbl_global
             // time must be between 1 and 100.
-            final int sanieha = 100/ Integer.valueOf(enghebaz_time.get(tedad_harkat).trim());
+            final int step = 100/ Integer.valueOf(enghebaz_time.get(tedad_harkat).trim());
             // Only one phase runnable stays queued at a time. The rest tick pending on the old
             // handler is dropped before a fresh work handler takes over.
             if(runnableCode_rest!=null)
@@ -247,7 +247,7 @@ public class Activity_start_work_out extends AppCompatActivity {
                     if(conter[0] <100) {
                         total_time--;
                         total_times.setText(getString(R.string.sum_time_workout) + " " + total_time + " " + getString(R.string.sum_time_workout2));
-                        conter[0] =conter[0] +sanieha;
+                        conter[0] =conter[0] +step;
                         set_wave_anime("Tighten", String.valueOf(tedad_harkat + 1), enghebaz_time.get(tedad_harkat), Color.parseColor(color_enghebas));
                         mWaveLoadingView.setProgressValue(conter[0]);
                         Log.d("Handlers", "Called on main thread");
@@ -305,7 +305,7 @@ public class Activity_start_work_out extends AppCompatActivity {
             // The rest phase counts down from 100 by the same integer step. With 4 seconds the
             // step is 25, giving ticks at 100, 75, 50 and 25; at 0 the next move starts. A zero
             // rest time throws here too.
-            final int sanieha = 100/Integer.valueOf(rest_time.get(tedad_harkat).trim());
+            final int step = 100/Integer.valueOf(rest_time.get(tedad_harkat).trim());
             // Drops any pending work tick before the rest handler takes over, so both phases never
             // tick together.
             if(runnableCode_work!=null)
@@ -317,7 +317,7 @@ public class Activity_start_work_out extends AppCompatActivity {
                     if(conter[0] >0) {
                         total_time--;
                         total_times.setText(getString(R.string.sum_time_workout)+" "+total_time+" "+getString(R.string.sum_time_workout2));
-                        conter[0] =conter[0] -sanieha;
+                        conter[0] =conter[0] -step;
                         set_wave_anime("Relax",String.valueOf(tedad_harkat),rest_time.get(tedad_harkat-1),Color.parseColor(color_rest));
                         mWaveLoadingView.setProgressValue(conter[0]);
                         handler_rest.postDelayed(this, 1 * 1000);

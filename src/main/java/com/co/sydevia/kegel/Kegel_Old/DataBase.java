@@ -192,9 +192,9 @@ public class DataBase extends SQLiteOpenHelper
          String getall = "select * from " + table_name + " where " + name_of_culome + " = " + save_day;
          Cursor cursor = mydb.rawQuery(getall, null);
          cursor.moveToFirst();
-         String tarikh_start = cursor.getString(index_of_culome);
+         String result = cursor.getString(index_of_culome);
          cursor.close();
-         return tarikh_start;
+         return result;
      }catch (Exception e){
          return "0";
      }
@@ -228,9 +228,9 @@ public class DataBase extends SQLiteOpenHelper
     /**
      * Reads only the first row; an empty table throws.
      */
-    public String load_data(String index_of_table, int index_of_item) {
+    public String load_data(String table_name, int index_of_item) {
 
-        String getall = "select * from " + index_of_table;
+        String getall = "select * from " + table_name;
         Cursor c_user = mydb.rawQuery(getall, null);
         c_user.moveToFirst();
         String result = c_user.getString(index_of_item);
@@ -282,9 +282,9 @@ public class DataBase extends SQLiteOpenHelper
      * One inner list per row, holding that row's column-2 value. The outer size equals the row
      * count.
      */
-    public ArrayList<ArrayList<Integer>> total_work(String table_name, String day_number, int day) {
+    public ArrayList<ArrayList<Integer>> total_work(String table_name, String name_of_culome, int day) {
 
-        String getall = "select * from " + table_name + " where " + day_number +" <= "+day ;
+        String getall = "select * from " + table_name + " where " + name_of_culome +" <= "+day ;
         Cursor cursor = mydb.rawQuery(getall,null);
         cursor.moveToFirst();
         ArrayList<ArrayList<Integer>> outer_array_of_day = new ArrayList<ArrayList<Integer>>();
@@ -312,8 +312,8 @@ public class DataBase extends SQLiteOpenHelper
         int rowcount = cursor.getCount();
         for(int i = 0; i< rowcount; i++){
             ChartValue c = new ChartValue();
-            int day_iran = cursor.getInt(0);
-            c.setDay(day_iran);
+            int day_number = cursor.getInt(0);
+            c.setDay(day_number);
             int  work = cursor.getInt(2);
             c.setValue(work);
             array_of_sum_work.add(c);
@@ -325,13 +325,13 @@ public class DataBase extends SQLiteOpenHelper
     }
 
     /**
-     * newvalue is stored under column_of_value in rows where day_number = whr1.
+     * newvalue is stored under column_of_value in rows where name_of_culome = where_value.
      */
-    public void update(String table_name, String column_of_value, String newvalue, String day_number, int whr1)
+    public void update(String table_name, String column_of_value, String newvalue, String name_of_culome, int where_value)
     {
         ContentValues cv = new ContentValues();
         cv.put(column_of_value,newvalue);
-        mydb.update(table_name,cv, day_number+"="+whr1,null);
+        mydb.update(table_name,cv, name_of_culome+"="+where_value,null);
     }
 
     /**

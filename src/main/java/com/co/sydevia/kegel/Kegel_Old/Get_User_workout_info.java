@@ -112,8 +112,8 @@ public class Get_User_workout_info
 
 
         db.open();
-        String temp = db.Get_info(2,"Tbl_day_word", "Day",String.valueOf(return_day()+prior_day_of_today));
-        int move_of_day = Integer.parseInt(temp.trim());
+        String session_number = db.Get_info(2,"Tbl_day_word", "Day",String.valueOf(return_day()+prior_day_of_today));
+        int move_of_day = Integer.parseInt(session_number.trim());
         db.close();
         return  move_of_day ;
     }
@@ -154,11 +154,11 @@ public class Get_User_workout_info
             int y = gc.get(Calendar.YEAR);
             int m = gc.get(Calendar.MONTH) + 1; // months are zero-based
             int d = gc.get(Calendar.DAY_OF_MONTH);
-            Roozh farsiID = new Roozh();
-            farsiID.GregorianToPersian(y, m, d);
+            Roozh persianDate = new Roozh();
+            persianDate.GregorianToPersian(y, m, d);
 
             // the Persian date is built but not used; the Gregorian start date is returned
-            String.valueOf(farsiID.getYear() + "-" + farsiID.getMonth() + "-" + farsiID.getDay());
+            String.valueOf(persianDate.getYear() + "-" + persianDate.getMonth() + "-" + persianDate.getDay());
 
 
         } catch (ParseException e) {

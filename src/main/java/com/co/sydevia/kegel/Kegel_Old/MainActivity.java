@@ -65,8 +65,8 @@ public class MainActivity extends AppCompatActivity {
     Typeface font, title;
     ImageView img_menu, img_setting;
     Button btn_start_workout;
-    Button img_report;
-    Button img_sport;
+    Button btn_report;
+    Button btn_sport;
     LineChart lineChart;
     String start, start_time;
     int day;
@@ -132,8 +132,8 @@ public class MainActivity extends AppCompatActivity {
 
         img_menu = findViewById(R.id.img_menu);
         btn_start_workout =  findViewById(R.id.btn_start_workout);
-        img_report = findViewById(R.id.btn_report);
-        img_sport =  findViewById(R.id.btn_Complementary_movements);
+        btn_report = findViewById(R.id.btn_report);
+        btn_sport =  findViewById(R.id.btn_Complementary_movements);
         img_setting = findViewById(R.id.img_setting);
 
 
@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
                                                 .descriptionTextColor(R.color.txt_color_black)
                                                 .textColor(R.color.whit)
                                                 .textTypeface(font),
-                                        TapTarget.forView(img_sport, getString(R.string.sport_title), getString(R.string.sport_subtitle))
+                                        TapTarget.forView(btn_sport, getString(R.string.sport_title), getString(R.string.sport_subtitle))
                                                 .cancelable(false)
                                                 .transparentTarget(true)
                                                 .targetRadius(70)
@@ -486,7 +486,7 @@ public class MainActivity extends AppCompatActivity {
                                                 .textColor(R.color.whit)
                                                 .id(3)
                                                 .textTypeface(font),
-                                        TapTarget.forView(img_report, getString(R.string.report_title), getString(R.string.report_subtitle))
+                                        TapTarget.forView(btn_report, getString(R.string.report_title), getString(R.string.report_subtitle))
                                                 .cancelable(false)
                                                 .transparentTarget(true)
                                                 .targetRadius(70)
@@ -564,12 +564,12 @@ public class MainActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.manabe_layout);
         dialog.setCancelable(true);
         dialog.show();
-        TextView text_night_txt = dialog.findViewById(R.id.txt_finish);
+        TextView txt_manabe = dialog.findViewById(R.id.txt_finish);
         Button btn_close = dialog.findViewById(R.id.btn_cancel);
 
         // The dialog's text and close button use the same Arial asset as the rest of the screen.
         Typeface fontArial = Typeface.createFromAsset(dialog.getContext().getAssets(), "font_f/arial.ttf");
-        text_night_txt.setTypeface(fontArial);
+        txt_manabe.setTypeface(fontArial);
         btn_close.setTypeface(fontArial);
 
         btn_close.setOnClickListener(new View.OnClickListener() {

@@ -61,12 +61,12 @@ public class PresentationAdapter extends RecyclerView.Adapter<PresentationAdapte
 
                 // The extra keys "matn", "subject" and "img_position" must match what the opened
                 // activity reads.
-                Intent icik = new Intent(context, Activity_show_content.class);
-                icik.putExtra("matn", content.getText());
-                icik.putExtra("subject", content.getTitle());
-                icik.putExtra("img_position", content.getIcon());
+                Intent intent = new Intent(context, Activity_show_content.class);
+                intent.putExtra("matn", content.getText());
+                intent.putExtra("subject", content.getTitle());
+                intent.putExtra("img_position", content.getIcon());
 
-                context.startActivity(icik);
+                context.startActivity(intent);
 
             }
         });

@@ -55,10 +55,10 @@ public class MyMarkerView extends MarkerView {
 
 
             default_word = read_data_day_word.get((int) e.getX());
-            String y_buin = String.format("%s", e.getY());
+            String y_value = String.format("%s", e.getY());
             // For example, y 3.0 at x 0 gives "3.0 times on the " plus the first word, then "
             // day".
-            default_word = y_buin + " times on the " + default_word + " day";
+            default_word = y_value + " times on the " + default_word + " day";
 
             tvContent.setText(default_word);
 
